@@ -1,0 +1,15 @@
+// 替身：QuickSDK 渠道SDK的入口（这里没有渠道SDK）。
+// 替身SDK没有自己的退出对话框，由游戏显示退出对话框。
+package com.quicksdk;
+
+public class QuickSDK {
+	private static final QuickSDK INSTANCE = new QuickSDK();
+
+	public static QuickSDK getInstance() {
+		return INSTANCE;
+	}
+
+	public boolean isShowExitDialog() {
+		return false;
+	}
+}
