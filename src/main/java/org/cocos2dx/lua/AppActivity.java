@@ -6,6 +6,9 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.quicksdk.LoginNotifier;
+import com.quicksdk.LogoutNotifier;
+import com.quicksdk.QuickSDK;
 import com.quicksdk.User;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -14,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 
 public class AppActivity extends Cocos2dxActivity {
 	public static AppActivity instance;
@@ -22,6 +26,23 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
+		// 渠道SDK登录成功后向登录服务器获取数据，注销后通知 Lua 切换账号
+		QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
+			@Override
+			public void onSuccess(String uid, String token) {
+				try {
+					PlatformSDK.onLogin(uid, token);
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
+			@Override
+			public void onSuccess() {
+				PlatformSDK.reloginSDK(AppActivity.this);
+			}
+		});
 	}
 
 	////////////////////////////////////////////////////////////////////////////////

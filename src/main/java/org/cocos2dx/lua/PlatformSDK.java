@@ -39,6 +39,11 @@ public class PlatformSDK {
 	public static Boolean isInit = false;
 	private static String TAG = "Legend";
 	
+	// 登录服务器地址：系统属性 centerurl，默认 http://www.baidu.com/
+	private static String centerUrl() {
+		return System.getProperty("centerurl", "http://www.baidu.com/");
+	}
+
 	public static void onLogin(final String id, String extraId) throws UnsupportedEncodingException {
 		final Activity sActivity = AppActivity.instance;
 		try {
@@ -56,7 +61,7 @@ public class PlatformSDK {
 			jsonParams.put("dist", sActivity.getString(R.string.platform_id));
 			jsonParams.put("versionCode", sActivity.getString(R.string.game_version_code));
 			jsonParams.put("version", sActivity.getString(R.string.game_version));
-			jsonParams.put("centerurl", "http://www.baidu.com");
+			jsonParams.put("centerurl", centerUrl());
 			jsonParams.put("password", id);
 			jsonParams.put("hunfu", hunfu);
 
@@ -64,7 +69,7 @@ public class PlatformSDK {
 			client.setTimeout(10);
 			client.addHeader("Content-Type", "application/json");
 			YileUtil.showActivityIndicator(sActivity, "正在登陆...");
-			client.post(sActivity, "http://www.baidu.com/serverinfo.php", new StringEntity(jsonParams.toString()), "application/json", new JsonHttpResponseHandler() {
+			client.post(sActivity, centerUrl() + "serverinfo.php", new StringEntity(jsonParams.toString()), "application/json", new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
@@ -172,12 +177,12 @@ public class PlatformSDK {
 			jsonParams.put("dist", sActivity.getString(R.string.platform_id));
 			jsonParams.put("versionCode", sActivity.getString(R.string.game_version_code));
 			jsonParams.put("version", sActivity.getString(R.string.game_version));
-			jsonParams.put("centerurl", "http://www.baidu.com/");
+			jsonParams.put("centerurl", centerUrl());
 
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.addHeader("Content-Type", "application/json");
 			YileUtil.showActivityIndicator(sActivity, "正在获取服务器列表...");
-			client.post(sActivity, "http://www.baidu.com/serverinfo.php", new StringEntity(jsonParams.toString()), "application/json", new JsonHttpResponseHandler() {
+			client.post(sActivity, centerUrl() + "serverinfo.php", new StringEntity(jsonParams.toString()), "application/json", new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
@@ -252,7 +257,7 @@ public class PlatformSDK {
 		Boolean cqmnMd = AppActivity.checkEmulator() || AppActivity.notHasBlueTooth() || AppActivity.checkIsNotRealPhone() || AppActivity.isEmulator() || AppActivity.notHasLightSensorManager() || AppActivity.isFeatures();
 		String md5 = cqmnMd ? "false" : "true";
 		LuaJavaBridge.pushPlatformFunc("onInit|" + platformName + "|" + platform + "|" + appSKU + "|" +
-				deviceOS + "|" + vendorId + "|" + deviceId + "|" + deviceType + "|" + "http://www.baidu.com/" +
+				deviceOS + "|" + vendorId + "|" + deviceId + "|" + deviceType + "|" + centerUrl() +
 				"|" + prefName + "|" + ctx + "|" + immz + "|" + hunfu + "|" + listAcc + "|" + md5);
 		initSDK(activity);
 	}

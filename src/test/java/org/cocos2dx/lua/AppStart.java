@@ -24,15 +24,15 @@ import java.nio.file.Paths;
 
 // 启动示例：代替引擎的 Lua 脚本。Robolectric 启动 AppActivity，然后逐行读取调用文件
 // （LuaJavaBridge 的静态方法名和参数，callPlatformFunc 其余部分为 JSON），像 Lua 脚本那样调用，
-// 打印返回值以及出现的提示和对话框。不在默认测试中运行：
-//   mvn test -Dtest=AppStart -Dcalls=calls.txt
+// 打印返回值、出现的提示和对话框，最后打印应用的文件。不在默认测试中运行：
+//   mvn test -Dtest=AppStart -Dcalls=calls.txt [-Dcenterurl=http://127.0.0.1:PORT/]
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		Robolectric.buildActivity(AppActivity.class).setup();
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		int toasts = 0;
 		int dialogs = 0;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "calls.txt")))) {
@@ -56,6 +56,8 @@ public class AppStart {
 			for (; dialogs < ShadowDialog.getShownDialogs().size(); dialogs++)
 				System.out.println("dialog: " + describe(ShadowDialog.getShownDialogs().get(dialogs)));
 		}
+		for (String name : activity.fileList())
+			System.out.println("file " + name + ": " + new String(Files.readAllBytes(activity.getFileStreamPath(name).toPath()), "UTF-8"));
 	}
 
 	private static Method find(String name) {

@@ -45,9 +45,14 @@ public class LuaJavaBridgeTest {
 
 	@Before
 	public void launch() {
-		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		activity = launchApp();
+	}
+
+	static AppActivity launchApp() {
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		// LuaJavaBridge 在类加载时取得 Activity；每个测试启动新的 Activity
 		ReflectionHelpers.setStaticField(LuaJavaBridge.class, "mContext", activity);
+		return activity;
 	}
 
 	static List<String> logs(String tag) {
