@@ -76,24 +76,22 @@ public class PlatformSDK {
 					YileUtil.hideActivityIndicator(sActivity);
 					Log.d(TAG, response.toString());
 					try {
+						String anncVersion = YileUtil.getStringForKey(sActivity, "anncVersion", "0");
 						if (!response.isNull("anncInfo")) {
-							String anncVersion = YileUtil.getStringForKey(sActivity, "anncVersion", "0");
-							if (!response.isNull("anncInfo")) {
-								String anncInfo = response.optString("anncInfo");
-								FileOutputStream fos = sActivity.openFileOutput("annc.json", 0);
-								fos.write(anncInfo.getBytes());
-								fos.close();
-							}
-							if (!response.isNull("serverInfo")) {
-								JSONArray serverInfo = response.optJSONArray("serverInfo");
-								Log.e(TAG, serverInfo.toString());
-								FileOutputStream fos = sActivity.openFileOutput("serverList.json", 0);
-								fos.write(serverInfo.toString().getBytes());
-								fos.close();
-							}
-
-							LuaJavaBridge.pushPlatformFunc("onLogin|" + id);
+							String anncInfo = response.optString("anncInfo");
+							FileOutputStream fos = sActivity.openFileOutput("annc.json", 0);
+							fos.write(anncInfo.getBytes());
+							fos.close();
 						}
+						if (!response.isNull("serverInfo")) {
+							JSONArray serverInfo = response.optJSONArray("serverInfo");
+							Log.e(TAG, serverInfo.toString());
+							FileOutputStream fos = sActivity.openFileOutput("serverList.json", 0);
+							fos.write(serverInfo.toString().getBytes());
+							fos.close();
+						}
+
+						LuaJavaBridge.pushPlatformFunc("onLogin|" + id);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -216,6 +214,11 @@ public class PlatformSDK {
 					YileUtil.hideActivityIndicator(sActivity);
 				}
 
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+					super.onFailure(statusCode, headers, responseString, throwable);
+					YileUtil.hideActivityIndicator(sActivity);
+				}
 
 			});
 
@@ -317,6 +320,14 @@ public class PlatformSDK {
 					});
 
 			builder.setCancelable(true);
+			builder.setOnDismissListener(
+					new android.content.DialogInterface.OnDismissListener() {
+						@Override
+						public void onDismiss(DialogInterface dialog) {
+							mShowExit = false;
+						}
+					});
+			mShowExit = true;
 			builder.show();
 		}
 	}

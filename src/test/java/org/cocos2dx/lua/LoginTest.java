@@ -24,7 +24,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -34,13 +36,16 @@ import java.util.function.BooleanSupplier;
 public class LoginTest {
 	private static final String SAMPLE = "stubs/server/serverinfo.json";
 	private static final List<String> requests = new CopyOnWriteArrayList<String>();
+	private static Path answer;
 	private static Process server;
 	private static String centerUrl;
 	private AppActivity activity;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/LoginServer.java", "0", SAMPLE)
+		// 服务器每次请求都读取应答文件，测试可以改写它
+		answer = Files.createTempFile("serverinfo", ".json");
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/LoginServer.java", "0", answer.toString())
 				.redirectErrorStream(true).start();
 		final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), UTF_8));
 		String line = out.readLine();
@@ -57,12 +62,14 @@ public class LoginTest {
 	}
 
 	@AfterClass
-	public static void stopServer() {
+	public static void stopServer() throws Exception {
 		server.destroy();
+		Files.delete(answer);
 	}
 
 	@Before
-	public void launch() {
+	public void launch() throws Exception {
+		Files.copy(Paths.get(SAMPLE), answer, StandardCopyOption.REPLACE_EXISTING);
 		activity = LuaJavaBridgeTest.launchApp();
 		System.setProperty("centerurl", centerUrl);
 		LuaJavaBridge.setPlatfromListener(1);
@@ -95,6 +102,17 @@ public class LoginTest {
 		JSONObject body = new JSONObject(request.substring(request.indexOf('{')));
 		assertEquals(uid, body.getString("accountId"));
 		assertEquals(centerUrl, body.getString("centerurl"));
+	}
+
+	@Test
+	public void loginWithoutAnnouncementPushesAndSavesServerList() throws Exception {
+		Files.write(answer, "{\"serverInfo\":[{\"id\":1}]}".getBytes(UTF_8));
+		LuaJavaBridge.callPlatformFunc("{\"func\":\"login\"}");
+		String uid = lastSdkCall().substring("login ".length());
+		waitFor(() -> lastPush().contains("onLogin|"));
+		assertEquals("lua function 1 <- onLogin|" + uid, lastPush());
+		assertEquals("[{\"id\":1}]", new String(Files.readAllBytes(activity.getFileStreamPath("serverList.json").toPath()), UTF_8));
+		assertFalse(activity.getFileStreamPath("annc.json").exists());
 	}
 
 	@Test
