@@ -36,8 +36,7 @@ public class LuaJavaBridge {
             return;
         }
         try{
-        	final String finalDict = dict;
-        	final JSONObject jsonObject = new JSONObject(finalDict);
+        	final JSONObject jsonObject = new JSONObject(dict);
         	final String func = jsonObject.getString("func");
 	        
         	mContext.runOnUiThread(new Runnable() {
@@ -151,7 +150,7 @@ public class LuaJavaBridge {
 		    			} else if(func.equals("showExit")){
 		            		PlatformSDK.showExit(mContext, true);
 		            	} else if (func.equals("getSlist")) {
-		                	LuaJavaBridge.pushPlatformFunc("setInfo|2131099657");
+		                	LuaJavaBridge.pushPlatformFunc("setInfo|" + R.string.list_acc);
 		                } else if (func.equals("getDl")) {
 		            		
 		            	} else if (func.equals("alert")) {
