@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -79,14 +80,14 @@ public class PlatformSDK {
 						String anncVersion = YileUtil.getStringForKey(sActivity, "anncVersion", "0");
 						if (!response.isNull("anncInfo")) {
 							String anncInfo = response.optString("anncInfo");
-							FileOutputStream fos = sActivity.openFileOutput("annc.json", 0);
+							FileOutputStream fos = sActivity.openFileOutput("annc.json", Context.MODE_PRIVATE);
 							fos.write(anncInfo.getBytes());
 							fos.close();
 						}
 						if (!response.isNull("serverInfo")) {
 							JSONArray serverInfo = response.optJSONArray("serverInfo");
 							Log.e(TAG, serverInfo.toString());
-							FileOutputStream fos = sActivity.openFileOutput("serverList.json", 0);
+							FileOutputStream fos = sActivity.openFileOutput("serverList.json", Context.MODE_PRIVATE);
 							fos.write(serverInfo.toString().getBytes());
 							fos.close();
 						}
@@ -188,7 +189,7 @@ public class PlatformSDK {
 					try {
 						if (!response.isNull("anncInfo")) {
 							String anncInfo = response.optString("anncInfo");
-							FileOutputStream fos = sActivity.openFileOutput("annc.json", 0);
+							FileOutputStream fos = sActivity.openFileOutput("annc.json", Context.MODE_PRIVATE);
 							fos.write(anncInfo.getBytes());
 							fos.close();
 						}
@@ -196,7 +197,7 @@ public class PlatformSDK {
 						if (!response.isNull("serverInfo")) {
 							JSONArray serverInfo = response.optJSONArray("serverInfo");
 							Log.e(TAG, serverInfo.toString());
-							FileOutputStream fos = sActivity.openFileOutput("serverList.json", 0);
+							FileOutputStream fos = sActivity.openFileOutput("serverList.json", Context.MODE_PRIVATE);
 							fos.write(serverInfo.toString().getBytes());
 							fos.close();
 						}
