@@ -258,11 +258,11 @@ public class PlatformSDK {
 		String prefName = activity.getString(R.string.pre_name);
 		String ctx = activity.getPackageName();
 		String immz = "";
-		Boolean cqmnMd = AppActivity.checkEmulator() || AppActivity.notHasBlueTooth() || AppActivity.checkIsNotRealPhone() || AppActivity.isEmulator() || AppActivity.notHasLightSensorManager() || AppActivity.isFeatures();
-		String md5 = cqmnMd ? "false" : "true";
+		Boolean onEmulator = AppActivity.checkEmulator() || AppActivity.notHasBlueTooth() || AppActivity.checkIsNotRealPhone() || AppActivity.isEmulator() || AppActivity.notHasLightSensorManager() || AppActivity.isFeatures();
+		String realPhone = onEmulator ? "false" : "true";
 		LuaJavaBridge.pushPlatformFunc("onInit|" + platformName + "|" + platform + "|" + appSKU + "|" +
 				deviceOS + "|" + vendorId + "|" + deviceId + "|" + deviceType + "|" + centerUrl() +
-				"|" + prefName + "|" + ctx + "|" + immz + "|" + hunfu + "|" + listAcc + "|" + md5);
+				"|" + prefName + "|" + ctx + "|" + immz + "|" + hunfu + "|" + listAcc + "|" + realPhone);
 		initSDK(activity);
 	}
 	
