@@ -256,13 +256,13 @@ public class PlatformSDK {
 		String deviceType = Build.MODEL;
 
 		String prefName = activity.getString(R.string.pre_name);
-		String ctx = activity.getPackageName();
+		String packageName = activity.getPackageName();
 		String immz = "";
 		Boolean onEmulator = AppActivity.checkEmulator() || AppActivity.notHasBlueTooth() || AppActivity.checkIsNotRealPhone() || AppActivity.isEmulator() || AppActivity.notHasLightSensorManager() || AppActivity.isFeatures();
 		String realPhone = onEmulator ? "false" : "true";
 		LuaJavaBridge.pushPlatformFunc("onInit|" + platformName + "|" + platform + "|" + appSKU + "|" +
 				deviceOS + "|" + vendorId + "|" + deviceId + "|" + deviceType + "|" + centerUrl() +
-				"|" + prefName + "|" + ctx + "|" + immz + "|" + hunfu + "|" + listAcc + "|" + realPhone);
+				"|" + prefName + "|" + packageName + "|" + immz + "|" + hunfu + "|" + listAcc + "|" + realPhone);
 		initSDK(activity);
 	}
 	
